@@ -1,0 +1,37 @@
+package com.talbevia.jieya.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.talbevia.jieya.R;
+
+import java.util.Objects;
+
+public class SuccessSuggesttionDialog extends Dialog {
+
+    public SuccessSuggesttionDialog(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_success_suggesttion);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) params;
+        attributes.gravity = Gravity.CENTER;
+        attributes.dimAmount = 0.5f;
+        getWindow().setAttributes(attributes);
+        setCanceledOnTouchOutside(true);
+        setCancelable(true);
+        Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        findViewById(R.id.iv_close).setOnClickListener(v -> dismiss());
+    }
+
+}
