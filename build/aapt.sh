@@ -5,7 +5,7 @@
 set -euo pipefail
 target=$1 framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$target/classes" "$target/generated-sources/r"
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/aars"
 res=(-S "$base/src/main/res")
 pkgs=(com.thl.zipframe com.thl.thl_advertlibrary)
 for file in "$target"/aar-files/*.aar; do
