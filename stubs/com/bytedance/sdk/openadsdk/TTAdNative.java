@@ -1,0 +1,15 @@
+// Stand-in for Pangle's advert loader interface.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdNative {
+
+    void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout);
+
+    interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+}
