@@ -1,0 +1,8 @@
+// Stand-in for the in-house Alipay helper's callback.
+package com.thl.alipay;
+
+public interface OnAliPayListener {
+    void paySuccess();
+
+    void payFailure(Exception e);
+}
