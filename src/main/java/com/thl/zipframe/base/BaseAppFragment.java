@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.thl.framework.base.BaseFragment;
 import com.thl.zipframe.FrameApplication;
 import com.thl.zipframe.R;
-import com.thl.zipframe.utils.MyUtil;
+import com.talbevia.jieya.utils.MyUtil;
 import com.thl.zipframe.utils.PhotoHelper;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,0 +1,8 @@
+package com.thl.framework.common;
+
+public interface LoadingView {
+
+    void showLoading(String message);
+
+    void hideLoading();
+}
