@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.thl.thl_advertlibrary.config.AdvertConfig;
 import com.thl.utils.DeviceUtil;
 import com.thl.zipframe.FrameApplication;
 import com.thl.zipframe.bean.vip.HttpVipMethodUtils;
@@ -39,6 +40,7 @@ public class ZipApplication extends FrameApplication {
         AppConfig.url_privacy_list = getString(R.string.url_privacy_list);
         AppConfig.url_others_list = getString(R.string.url_others_list);
         AppConfig.url_vip_service = getString(R.string.url_vip_service);
+        AdvertConfig.appName = getString(R.string.app_name);
         LitePal.initialize(this);
         super.onCreate();
     }
