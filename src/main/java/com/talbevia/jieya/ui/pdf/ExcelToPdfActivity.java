@@ -140,6 +140,7 @@ public class ExcelToPdfActivity extends Activity implements OnPDFCreatedInterfac
         // The record is saved before the RefreshEvent is posted, so subscribers that reload the
         // PDF list already see the new entry.
         loadingView.hideLoading();
+        if (!success) { Toast.makeText(mActivity, R.string.pdf_convert_failed, Toast.LENGTH_LONG).show(); finish(); return; }
         new ConvertSuccessDialog(mActivity).show();
         MobclickAgent.onEvent(mActivity, "Excel-to-PDF");
         PdfRecordBean pdfRecordBean = new PdfRecordBean();

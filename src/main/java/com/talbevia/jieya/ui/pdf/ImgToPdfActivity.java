@@ -235,6 +235,7 @@ public class ImgToPdfActivity extends Activity implements OnPDFCreatedInterface 
         // The record uses the path the callback reports and is saved as file type 1, with the
         // file's suffix as its MIME type.
         loadingView.hideLoading();
+        if (!success) { Toast.makeText(mContext, R.string.pdf_convert_failed, Toast.LENGTH_LONG).show(); finish(); return; }
         new ConvertSuccessDialog(mContext).show();
         MobclickAgent.onEvent(mContext, "picture-to-PDF");
         PdfRecordBean pdfRecordBean = new PdfRecordBean();

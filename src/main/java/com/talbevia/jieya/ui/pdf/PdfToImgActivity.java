@@ -117,6 +117,7 @@ public class PdfToImgActivity extends Activity implements ExtractImagesListener 
     @Override
     public void updateView(int code, ArrayList<String> imagesList) {
         loadingView.hideLoading();
+        if (imagesList.isEmpty()) { Toast.makeText(mActivity, R.string.pdf_convert_failed, Toast.LENGTH_LONG).show(); finish(); return; }
         new ConvertSuccessDialog(mActivity).show();
         MobclickAgent.onEvent(mActivity, "PDF-to-picture");
         for (String fileItem : imagesList) {

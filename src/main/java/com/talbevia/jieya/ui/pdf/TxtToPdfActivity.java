@@ -160,6 +160,7 @@ public class TxtToPdfActivity extends Activity implements OnTextToPdfInterface {
     @Override
     public void onPDFCreated(boolean success) {
         loadingView.hideLoading();
+        if (!success) { Toast.makeText(mActivity, R.string.pdf_convert_failed, Toast.LENGTH_LONG).show(); finish(); return; }
         new ConvertSuccessDialog(mActivity).show();
         MobclickAgent.onEvent(mActivity, "txt-to-pdf");
         PdfRecordBean bean = new PdfRecordBean();

@@ -1,0 +1,236 @@
+package com.talbevia.jieya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.talbevia.jieya.dialog.ConvertSuccessDialog;
+import com.talbevia.jieya.ui.pdf.ExcelToPdfActivity;
+import com.talbevia.jieya.ui.pdf.ImgToPdfActivity;
+import com.talbevia.jieya.ui.pdf.PdfToImgActivity;
+import com.talbevia.jieya.ui.pdf.TxtToPdfActivity;
+import com.thl.utils.FileUtil;
+import com.thl.zipframe.bean.PdfRecordBean;
+import com.thl.zipframe.config.AppFileConfig;
+
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The PDF tools, started behind the purchase check: the screen that follows it, with the chosen files. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PdfTest {
+
+    private static File storage(String name) {
+        return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static MaterialDialog nameDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void ok(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity start(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static File pdf(String name, String password, String... pages) throws Exception {
+        File file = storage(name);
+        Document document = new Document(PageSize.A6);
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
+        if (password != null) {
+            writer.setEncryption(password.getBytes(), password.getBytes(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128);
+        }
+        document.open();
+        for (String page : pages) {
+            document.add(new Paragraph(page));
+            document.newPage();
+        }
+        document.close();
+        return file;
+    }
+
+    @Test
+    public void allChosenImagesBecomeOnePdfWithOnePageEachInGrayscale() throws Exception {
+        ArrayList<String> images = new ArrayList<>();
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(40 + 20 * i, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colours[i]);
+            File file = storage("photo" + i + ".png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            images.add(file.getPath());
+        }
+        Activity screen = start(ImgToPdfActivity.class, new Intent().putExtra("key_common", images));
+
+        MaterialDialog dialog = nameDialog();
+        assertEquals("photo2", dialog.getInputEditText().getText().toString());
+        ok(dialog);
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 1);
+
+        File out = new File(AppFileConfig.getDownloadFile(), "photo2.pdf");
+        PdfReader reader = new PdfReader(out.getPath());
+        assertEquals(3, reader.getNumberOfPages());
+        reader.close();
+        PdfRecordBean record = LitePal.findFirst(PdfRecordBean.class);
+        assertEquals(out.getAbsolutePath(), record.getFilePath());
+        assertEquals(out.length(), record.getFileSize());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ConvertSuccessDialog);
+        // each page's image went through the grayscale copy first
+        File[] gray = storage("PDFfilter").listFiles();
+        assertEquals(3, gray.length);
+        Bitmap first;
+        try (FileInputStream in = new FileInputStream(gray[0])) {
+            first = BitmapFactory.decodeStream(in);
+        }
+        int pixel = first.getPixel(5, 5);
+        assertTrue(Math.abs(Color.red(pixel) - Color.blue(pixel)) < 8 && Math.abs(Color.red(pixel) - Color.green(pixel)) < 8);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void textFileBecomesPdfWhoseTextReadsBackAndASecondRunAsksToOverwrite() throws Exception {
+        File text = storage("notes.txt");
+        java.nio.file.Files.write(text.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
+        start(TxtToPdfActivity.class, new Intent().setData(FileUtil.getFileUri(text.getPath())));
+        MaterialDialog dialog = nameDialog();
+        assertEquals("notes_pdf", dialog.getInputEditText().getText().toString());
+        ok(dialog);
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 1);
+
+        File out = new File(AppFileConfig.getDownloadFile(), "notes_pdf.pdf");
+        PdfReader reader = new PdfReader(out.getPath());
+        String read = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        assertTrue(read, read.contains("first line") && read.contains("second line"));
+        assertEquals(out.getAbsolutePath(), LitePal.findFirst(PdfRecordBean.class).getFilePath());
+
+        // the same name again: the overwrite question; no goes back to the name dialog, yes converts
+        start(TxtToPdfActivity.class, new Intent().setData(FileUtil.getFileUri(text.getPath())));
+        ok(nameDialog());
+        MaterialDialog overwrite = nameDialog();
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.pdf_overwrite_message),
+                ((android.widget.TextView) overwrite.findViewById(android.R.id.message)).getText().toString());
+        overwrite.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        MaterialDialog again = nameDialog();
+        assertEquals("notes_pdf", again.getInputEditText().getText().toString());
+        ok(again);
+        ok(nameDialog());
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 2);
+    }
+
+    @Test
+    public void spreadsheetBecomesPdfWithItsCells() throws Exception {
+        File sheetFile = storage("stock.xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(sheetFile)) {
+            XSSFSheet sheet = workbook.createSheet("stock");
+            sheet.createRow(0).createCell(0).setCellValue("fruit");
+            sheet.getRow(0).createCell(1).setCellValue("count");
+            sheet.createRow(1).createCell(0).setCellValue("apple");
+            sheet.getRow(1).createCell(1).setCellValue(12);
+            workbook.write(out);
+        }
+        start(ExcelToPdfActivity.class, new Intent().putExtra("key_common", sheetFile.getPath()));
+        MaterialDialog dialog = nameDialog();
+        assertEquals("stock_pdf", dialog.getInputEditText().getText().toString());
+        ok(dialog);
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 1);
+
+        File out = new File(AppFileConfig.getDownloadFile(), "stock_pdf.pdf");
+        PdfReader reader = new PdfReader(out.getPath());
+        String read = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        for (String cell : new String[]{"fruit", "count", "apple", "12"}) {
+            assertTrue(read, read.contains(cell));
+        }
+    }
+
+    @Test
+    public void twoPagePdfBecomesTwoImages() throws Exception {
+        File file = pdf("report.pdf", null, "one", "two");
+        start(PdfToImgActivity.class, new Intent().setData(FileUtil.getFileUri(file.getPath())));
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 2);
+
+        for (PdfRecordBean record : LitePal.findAll(PdfRecordBean.class)) {
+            assertEquals(0, record.getFileType());
+            Bitmap image;
+            try (FileInputStream in = new FileInputStream(record.getFilePath())) {
+                image = BitmapFactory.decodeStream(in);
+            }
+            assertTrue(image.getWidth() > 100 && image.getHeight() > image.getWidth());
+        }
+    }
+
+    @Test
+    public void protectedPdfOpensWithItsPasswordAndAWrongOneFails() throws Exception {
+        File file = pdf("secret.pdf", "s3cret", "one", "two");
+
+        start(PdfToImgActivity.class, new Intent().setData(FileUtil.getFileUri(file.getPath())));
+        MaterialDialog ask = nameDialog();
+        ask.getInputEditText().setText("wrong");
+        ok(ask);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LitePal.count(PdfRecordBean.class));
+
+        start(PdfToImgActivity.class, new Intent().setData(FileUtil.getFileUri(file.getPath())));
+        ask = nameDialog();
+        ask.getInputEditText().setText("s3cret");
+        ok(ask);
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 2);
+    }
+}
