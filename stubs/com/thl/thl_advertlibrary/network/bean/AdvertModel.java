@@ -1,7 +1,9 @@
-// Stand-in for the advert library's advert record (no adverts are served here).
+// Stand-in for the advert library's advert record (no adverts are served here); a LitePal table.
 package com.thl.thl_advertlibrary.network.bean;
 
-public class AdvertModel {
+import org.litepal.crud.LitePalSupport;
+
+public class AdvertModel extends LitePalSupport {
     private int advert_type;
     private int is_open;
     private String advert_title;

@@ -4,7 +4,6 @@ package com.thl.thl_advertlibrary.config;
  * App-wide values of the library: the app's name in the consent text and the record (beian) data.
  */
 public class AdvertConfig {
-    /** Filled from the app's label when the consent dialog first shows, if the app set none. */
     public static String appName;
     public static FreeTimeModel freeTimeModel = new FreeTimeModel();
 

@@ -33,9 +33,6 @@ public class AgreementDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutRes);
-        if (AdvertConfig.appName == null) {
-            AdvertConfig.appName = getContext().getApplicationInfo().loadLabel(getContext().getPackageManager()).toString();
-        }
         listener.initSpannableString(findViewById(R.id.fhad_tv_agreement), AdvertConfig.appName);
         ImageView ivChoice = findViewById(R.id.iv_choice);
         if (ivChoice != null) {
