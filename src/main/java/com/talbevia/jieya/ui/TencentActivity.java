@@ -153,6 +153,12 @@ public class TencentActivity extends BaseAppActivity {
         return R.layout.activity_tencent;
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && currentFragment != null) currentFragment.initData();
+    }
+
     private class MyFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
         private List<TencentChildFragment> fragments;
         public MyFragmentStatePagerAdapter(List<TencentChildFragment> fragments, FragmentManager fm) {
