@@ -1,11 +1,13 @@
 package com.talbevia.jieya;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,8 +15,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.itextpdf.text.Document;
@@ -23,14 +27,22 @@ import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.google.gson.Gson;
 import com.talbevia.jieya.dialog.ConvertSuccessDialog;
+import com.talbevia.jieya.dialog.PayConfigDialog;
+import com.talbevia.jieya.ui.pdf.FilesSelectActivity;
 import com.talbevia.jieya.ui.pdf.ExcelToPdfActivity;
 import com.talbevia.jieya.ui.pdf.ImgToPdfActivity;
 import com.talbevia.jieya.ui.pdf.PdfToImgActivity;
 import com.talbevia.jieya.ui.pdf.TxtToPdfActivity;
 import com.thl.utils.FileUtil;
+import com.thl.zipframe.FrameApplication;
 import com.thl.zipframe.bean.PdfRecordBean;
+import com.thl.zipframe.bean.vip.UserVipModel;
 import com.thl.zipframe.config.AppFileConfig;
+import com.tino.daily_active.utils.DASPUtils;
+
+import host.MediaStoreStandIn;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -39,8 +51,10 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +63,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,7 +96,7 @@ public class PdfTest {
     }
 
     private static Activity start(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     private static File pdf(String name, String password, String... pages) throws Exception {
@@ -143,6 +158,41 @@ public class PdfTest {
     }
 
     @Test
+    public void pickedImagesGoToImagesToPdfOnlyPastThePurchaseCheck() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        DASPUtils.put(app, "is_agreement", 1);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("storage");
+        for (String name : new String[]{"a.png", "b.jpg", "c.txt"}) {
+            java.nio.file.Files.write(storage(name).toPath(), name.getBytes(StandardCharsets.UTF_8));
+        }
+        ArrayList<String> types = new ArrayList<>(Arrays.asList("image/bmp", "image/gif", "image/jpeg", "image/png"));
+        Activity picker = Robolectric.buildActivity(FilesSelectActivity.class, new Intent(app, FilesSelectActivity.class)
+                .putExtra("key_bundle", 0).putExtra("key_common", types)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+
+        picker.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayConfigDialog);
+        assertNull(shadowOf(picker).getNextStartedActivity());
+
+        FrameApplication.mContext.mUser = new Gson().fromJson("{\"status\":2}", UserVipModel.class);
+        picker.findViewById(R.id.bt_confirm).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(ImgToPdfActivity.class.getName(), next.getComponent().getClassName());
+        List<String> chosen = next.getStringArrayListExtra("key_common");
+        assertEquals(2, chosen.size());
+        assertTrue(chosen.contains(storage("a.png").getAbsolutePath()) && chosen.contains(storage("b.jpg").getAbsolutePath()));
+    }
+
+    @Test
     public void textFileBecomesPdfWhoseTextReadsBackAndASecondRunAsksToOverwrite() throws Exception {
         File text = storage("notes.txt");
         java.nio.file.Files.write(text.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
@@ -163,7 +213,7 @@ public class PdfTest {
         start(TxtToPdfActivity.class, new Intent().setData(FileUtil.getFileUri(text.getPath())));
         ok(nameDialog());
         MaterialDialog overwrite = nameDialog();
-        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.pdf_overwrite_message),
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pdf_overwrite_message),
                 ((android.widget.TextView) overwrite.findViewById(android.R.id.message)).getText().toString());
         overwrite.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         MaterialDialog again = nameDialog();
