@@ -65,7 +65,7 @@ public class ZipApplication extends FrameApplication {
             PermissionFragment fragment = new PermissionFragment();
             fragment.listener = listener;
             ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                    .add(fragment, "permission_request").commitNowAllowingStateLoss();
+                    .add(fragment, "permission_request").commitAllowingStateLoss();
         }
     }
 
