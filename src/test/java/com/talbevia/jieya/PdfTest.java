@@ -1,6 +1,7 @@
 package com.talbevia.jieya;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,6 +32,9 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.google.gson.Gson;
 import com.talbevia.jieya.dialog.ConvertSuccessDialog;
 import com.talbevia.jieya.dialog.PayConfigDialog;
+import com.talbevia.jieya.event.RefreshEvent;
+import com.talbevia.jieya.ui.fragment.PersonFragment;
+import com.talbevia.jieya.ui.pdf.PdfRecordActivity;
 import com.talbevia.jieya.ui.pdf.FilesSelectActivity;
 import com.talbevia.jieya.ui.pdf.ExcelToPdfActivity;
 import com.talbevia.jieya.ui.pdf.ImgToPdfActivity;
@@ -44,6 +49,7 @@ import com.tino.daily_active.utils.DASPUtils;
 
 import host.MediaStoreStandIn;
 
+import org.greenrobot.eventbus.EventBus;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
@@ -282,5 +288,68 @@ public class PdfTest {
         ask.getInputEditText().setText("s3cret");
         ok(ask);
         waitFor(() -> LitePal.count(PdfRecordBean.class) == 2);
+    }
+
+    private static PdfRecordBean record(File file, int type) {
+        PdfRecordBean bean = new PdfRecordBean();
+        bean.setFilePath(file.getAbsolutePath());
+        bean.setFileType(type);
+        bean.setFileTime(System.currentTimeMillis());
+        bean.setFileSize(file.length());
+        bean.setMimeType(FileUtil.getFileSuffix(file.getPath()));
+        bean.save();
+        return bean;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void recordsShowOnlyExistingFilesAndDeleteThroughTheMenu() throws Exception {
+        File kept = pdf("kept.pdf", null, "one");
+        record(kept, 1);
+        record(storage("gone.pdf"), 1);
+        Activity records = Robolectric.buildActivity(PdfRecordActivity.class).setup().get();
+        RecyclerView list = laidOut(records.findViewById(R.id.recycler_view));
+        assertEquals(1, list.getChildCount());
+        assertEquals(1, LitePal.count(PdfRecordBean.class));
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, open.getAction());
+
+        list.getChildAt(0).findViewById(R.id.iv_options).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> LitePal.count(PdfRecordBean.class) == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(kept.exists());
+        assertEquals(View.VISIBLE, records.findViewById(R.id.ll_no_content).getVisibility());
+    }
+
+    @Test
+    public void meTabListsRecordsRefreshesAfterAConversionAndOpensTheTools() throws Exception {
+        record(pdf("first.pdf", null, "one"), 1);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, laidOut(host.findViewById(R.id.recycler_view)).getChildCount());
+
+        // a conversion screen saves its record and posts the refresh
+        record(pdf("second.pdf", null, "two"), 1);
+        RefreshEvent event = new RefreshEvent();
+        event.setRefreshPdfRecord(true);
+        EventBus.getDefault().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, laidOut(host.findViewById(R.id.recycler_view)).getChildCount());
+
+        host.findViewById(R.id.ll_pdf_img).performClick();
+        Intent picker = shadowOf(host).getNextStartedActivity();
+        assertEquals(FilesSelectActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(6, picker.getIntExtra("key_bundle", -1));
+        assertEquals(Arrays.asList("application/pdf"), picker.getStringArrayListExtra("key_common"));
     }
 }

@@ -116,6 +116,7 @@ public class PersonFragment extends BaseAppFragment{
 
     @Override
     public void initData() {
+        showAdvertModel();
         loadData();
     }
 
