@@ -54,6 +54,10 @@ public class MediaStoreStandIn extends ContentProvider {
             return;
         }
         for (File file : children) {
+            // like the real one, it leaves out app-private folders
+            if (file.equals(getContext().getExternalCacheDir()) || file.getPath().endsWith("/Android/data")) {
+                continue;
+            }
             ContentValues values = new ContentValues();
             String name = file.getName();
             values.put("_data", file.getAbsolutePath());

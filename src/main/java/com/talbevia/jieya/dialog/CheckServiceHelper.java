@@ -66,8 +66,8 @@ public class CheckServiceHelper {
             @Override
             public void onFailed(Exception e) {
                 super.onFailed(e);
-                // This toast shows on any request failure, whatever isNeedShowHint says.
-                Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
+                // Like the up-to-date branch, only a check that asked for it shows this toast.
+                if (isNeedShowHint) Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -201,7 +201,7 @@ public class HomeFragment extends BaseAppFragment {
 
                 // On an empty cursor both moves return false, so the loop never runs and the list
                 // is set to empty.
-                cursor.moveToLast();
+                cursor.moveToPosition(cursor.getCount());
                 List<RecyclerDataHolder> list = new ArrayList<>();
                 // The size check runs before each add, so collection stops once 31 entries are
                 // held.
