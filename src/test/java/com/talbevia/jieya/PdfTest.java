@@ -201,7 +201,7 @@ public class PdfTest {
     @Test
     public void textFileBecomesPdfWhoseTextReadsBackAndASecondRunAsksToOverwrite() throws Exception {
         File text = storage("notes.txt");
-        java.nio.file.Files.write(text.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
+        java.nio.file.Files.write(text.toPath(), "first line\n第二行 second line\n".getBytes(StandardCharsets.UTF_8));
         start(TxtToPdfActivity.class, new Intent().setData(FileUtil.getFileUri(text.getPath())));
         MaterialDialog dialog = nameDialog();
         assertEquals("notes_pdf", dialog.getInputEditText().getText().toString());
@@ -212,7 +212,7 @@ public class PdfTest {
         PdfReader reader = new PdfReader(out.getPath());
         String read = PdfTextExtractor.getTextFromPage(reader, 1);
         reader.close();
-        assertTrue(read, read.contains("first line") && read.contains("second line"));
+        assertTrue(read, read.contains("first line") && read.contains("第二行 second line"));
         assertEquals(out.getAbsolutePath(), LitePal.findFirst(PdfRecordBean.class).getFilePath());
 
         // the same name again: the overwrite question; no goes back to the name dialog, yes converts
@@ -236,7 +236,7 @@ public class PdfTest {
             XSSFSheet sheet = workbook.createSheet("stock");
             sheet.createRow(0).createCell(0).setCellValue("fruit");
             sheet.getRow(0).createCell(1).setCellValue("count");
-            sheet.createRow(1).createCell(0).setCellValue("apple");
+            sheet.createRow(1).createCell(0).setCellValue("苹果");
             sheet.getRow(1).createCell(1).setCellValue(12);
             workbook.write(out);
         }
@@ -250,7 +250,7 @@ public class PdfTest {
         PdfReader reader = new PdfReader(out.getPath());
         String read = PdfTextExtractor.getTextFromPage(reader, 1);
         reader.close();
-        for (String cell : new String[]{"fruit", "count", "apple", "12"}) {
+        for (String cell : new String[]{"fruit", "count", "苹果", "12"}) {
             assertTrue(read, read.contains(cell));
         }
     }

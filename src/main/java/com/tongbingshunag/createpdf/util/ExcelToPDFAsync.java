@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.PageSize;
-import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Font;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.tongbingshunag.createpdf.interfaces.OnPDFCreatedInterface;
@@ -46,6 +46,7 @@ public class ExcelToPDFAsync extends AsyncTask<Void, Void, Boolean> {
             if (mPasswordProtected) PDFUtils.protect(writer, mPassword);
             document.open();
             DataFormatter formatter = new DataFormatter();
+            Font font = new Font(Font.FontFamily.HELVETICA, 10);
             FormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();
             for (Sheet sheet : workbook) {
                 int columns = 0;
@@ -55,7 +56,7 @@ public class ExcelToPDFAsync extends AsyncTask<Void, Void, Boolean> {
                 table.setWidthPercentage(100);
                 for (Row row : sheet) {
                     for (int c = 0; c < columns; c++) {
-                        table.addCell(new Phrase(formatter.formatCellValue(row.getCell(c), evaluator)));
+                        table.addCell(PDFUtils.phrase(formatter.formatCellValue(row.getCell(c), evaluator), font));
                     }
                 }
                 document.add(table);

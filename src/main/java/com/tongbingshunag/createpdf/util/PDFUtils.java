@@ -5,8 +5,12 @@ import android.graphics.Color;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
+import com.itextpdf.text.Phrase;
 import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.FontSelector;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -41,6 +45,15 @@ public class PDFUtils {
         Rectangle page = new Rectangle(PageSize.getRectangle(size));
         page.setBackgroundColor(color(color));
         return page;
+    }
+
+    /** The text in the font, with Chinese characters the font lacks in STSong-Light. */
+    static Phrase phrase(String text, Font font) throws Exception {
+        FontSelector selector = new FontSelector();
+        selector.addFont(font);
+        selector.addFont(new Font(BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED),
+                font.getSize(), font.getStyle(), font.getColor()));
+        return selector.process(text);
     }
 
     /** Opening the PDF will ask for the password. */

@@ -38,13 +38,13 @@ public class TextToPDFUtils {
         try (InputStream in = mContext.getContentResolver().openInputStream(options.getInFileUri())) {
             if (".docx".equals(fileExtension)) {
                 for (XWPFParagraph paragraph : new XWPFDocument(in).getParagraphs()) {
-                    document.add(new Paragraph(paragraph.getText(), font));
+                    document.add(new Paragraph(PDFUtils.phrase(paragraph.getText(), font)));
                 }
             } else {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    document.add(new Paragraph(line, font));
+                    document.add(new Paragraph(PDFUtils.phrase(line, font)));
                 }
             }
         }
