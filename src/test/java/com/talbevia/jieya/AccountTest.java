@@ -65,6 +65,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
+        waitFor(() -> true); // the app's own start-up requests go to the settings' host first
         server = StandInServer.start(0);
         String host = "http://localhost:" + server.port();
         HttpVipMethodUtils.GENERAL_HOST = host;
@@ -82,8 +83,9 @@ public class AccountTest {
     private static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
+            boolean quiet = OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 && cond.getAsBoolean()) return;
+            if (quiet && cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {
                 Thread.sleep(10);
