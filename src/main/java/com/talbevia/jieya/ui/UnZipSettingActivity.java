@@ -198,6 +198,7 @@ public class UnZipSettingActivity extends BaseAppActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            loadingView.hideLoading();
             showToast("解压失败", Toast.LENGTH_LONG);
         }
     }

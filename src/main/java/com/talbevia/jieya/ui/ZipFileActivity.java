@@ -152,7 +152,7 @@ public class ZipFileActivity extends BaseAppActivity {
                 if (cursor != null) {
                     // The query sorts by modification time in ascending order, so walking
                     // backwards puts newer files first.
-                    cursor.moveToLast();
+                    cursor.moveToPosition(cursor.getCount());
                     while (cursor.moveToPrevious()) {
                         FileBean data = FileScanner.newFileBean(cursor.getString(dataIndex));
                         // Scanned entries with size 0 are left out.
