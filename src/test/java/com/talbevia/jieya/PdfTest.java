@@ -275,6 +275,11 @@ public class PdfTest {
     public void protectedPdfOpensWithItsPasswordAndAWrongOneFails() throws Exception {
         File file = pdf("secret.pdf", "s3cret", "one", "two");
 
+        Activity screen = start(PdfToImgActivity.class, new Intent().setData(FileUtil.getFileUri(file.getPath())));
+        nameDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
         start(PdfToImgActivity.class, new Intent().setData(FileUtil.getFileUri(file.getPath())));
         MaterialDialog ask = nameDialog();
         ask.getInputEditText().setText("wrong");

@@ -84,6 +84,7 @@ public class PdfToImgActivity extends Activity implements ExtractImagesListener 
                         }
                     })
                     .canceledOnTouchOutside(false)
+                    .negativeText(android.R.string.cancel)
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
