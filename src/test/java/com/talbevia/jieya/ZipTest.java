@@ -167,6 +167,14 @@ public class ZipTest {
 
     @Test
     public void zipWithPasswordThenUnzipWithIt() throws Exception {
+        // home is open on both record tabs while the jobs run; the lists follow through EventBus
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("key_common", R.id.mcb_zip));
+        home.findViewById(R.id.mcb_unzip).performClick();
+        settle();
+        View unzipTab = tab(home);
+        home.findViewById(R.id.mcb_zip).performClick();
+        settle();
+        View zipTab = tab(home);
         File a = write("Work/a.txt", "alpha");
         write("Work/docs/b.txt", "beta");
         ArrayList<FileBean> chosen = new ArrayList<>();
@@ -193,9 +201,8 @@ public class ZipTest {
         assertEquals(packed.getAbsolutePath(), zipped.get(0).getFilePath());
         assertEquals(packed.length(), zipped.get(0).getFileSize());
         assertTrue(zip.isFinishing());
-        HomeActivity home = openNext(HomeActivity.class);
-        assertEquals(R.id.mcb_zip, home.getIntent().getIntExtra("key_common", -1));
-        assertEquals(List.of("pack.zip"), names(tab(home).findViewById(R.id.recycler_view)));
+        assertEquals(R.id.mcb_zip, openNext(HomeActivity.class).getIntent().getIntExtra("key_common", -1));
+        assertEquals(List.of("pack.zip"), names(zipTab.findViewById(R.id.recycler_view)));
 
         UnZipSettingActivity unzip = openUnzip(packed);
         unzip.findViewById(R.id.bt_confirm).performClick();
@@ -206,6 +213,7 @@ public class ZipTest {
         assertEquals(out.getAbsolutePath(), records(7).get(0).getFilePath());
         assertTrue(packed.exists());
         assertEquals(R.id.mcb_unzip, openNext(HomeActivity.class).getIntent().getIntExtra("key_common", -1));
+        assertEquals(List.of("pack"), names(unzipTab.findViewById(R.id.recycler_view)));
     }
 
     @Test
