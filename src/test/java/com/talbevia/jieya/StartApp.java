@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,6 +49,8 @@ public class StartApp {
         StandInServer server = StandInServer.start(18765);
         try {
             Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+            // the device's shared storage as the user's storage volume (Robolectric lists none)
+            ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
