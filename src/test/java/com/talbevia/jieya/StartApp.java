@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +42,18 @@ import server.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
+    private static StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private int shot;
 
+    /** The server is up before the app starts, as it would be for a real device. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(StandInServer.PORT);
+    }
+
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(18765);
         try {
             Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
             // the device's shared storage as the user's storage volume (Robolectric lists none)
@@ -97,7 +104,7 @@ public class StartApp {
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             canvas.drawColor(Color.argb(128, 0, 0, 0));
             View dv = dialog.getWindow().getDecorView();
             int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
