@@ -18,10 +18,15 @@ import java.util.Locale;
  * on it. content://media/external/images|audio|video/... see only that media type.
  */
 public class MediaStoreStandIn extends ContentProvider {
-    private SQLiteDatabase db;
+    // one open table at a time: a provider made again (each test) closes the last one's, which the
+    // finalizer would otherwise close on its own thread
+    private static SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
+        if (db != null && db.isOpen()) {
+            db.close();
+        }
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " title TEXT, _size INTEGER, mime_type TEXT, media_type INTEGER, date_added INTEGER,"
