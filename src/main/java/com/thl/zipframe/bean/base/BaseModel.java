@@ -5,17 +5,8 @@ package com.thl.zipframe.bean.base;
  */
 public class BaseModel<T> {
 
-    private int code;
-    private String msg;
+    protected int code;
     private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public T getData() {
         return data;

@@ -1,25 +1,11 @@
 package com.thl.zipframe.bean.vip;
 
+import com.thl.zipframe.bean.base.BaseModel;
+
 /**
- * Envelope of the VIP backend: {"code":200,"msg":"ok","data":...}; success iff code is 200.
+ * Envelope of the VIP backend, the same as the older one's; success iff code is 200.
  */
-public class BaseVipModel<T> {
-
-    private int code;
-    private String msg;
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class BaseVipModel<T> extends BaseModel<T> {
 
     public boolean isSuccess() {
         return code == BaseCallBack.SUCCESS_CODE;
