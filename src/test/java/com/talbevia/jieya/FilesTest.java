@@ -255,6 +255,16 @@ public class FilesTest {
         assertEquals("com.tencent.mobileqq", share.getPackage());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("renamed.txt"));
 
+        // a name the file system can't take: the rename fails, says so and changes nothing
+        a.findViewById(R.id.ll_rename).performClick();
+        d = dialog();
+        ((EditText) d.findViewById(R.id.et_input_content)).setText("n".repeat(300));
+        d.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("重命名失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(renamed.exists());
+        assertTrue(names(rv).contains("renamed.txt"));
+
         a.findViewById(R.id.ll_delete).performClick();
         dialog().findViewById(R.id.bt_confirm).performClick();
         settle();
@@ -378,6 +388,14 @@ public class FilesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         FileBean chosen = (FileBean) shadowOf(a).getResultIntent().getSerializableExtra("key_bundle");
         assertEquals(new File(root, "Target/inner").getAbsolutePath(), chosen.getFilePath());
+
+        // started above the storage root, back climbs to the top of the file system and closes
+        a = open(FolderSelectActivity.class, new Intent(app, FolderSelectActivity.class)
+                .putExtra("key_common", root.getParentFile().getAbsolutePath()));
+        for (int i = 0; i < 100 && !a.isFinishing(); i++) {
+            a.onBackPressed();
+        }
+        assertTrue(a.isFinishing());
     }
 
     @Test

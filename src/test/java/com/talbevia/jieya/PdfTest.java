@@ -17,6 +17,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -255,6 +257,30 @@ public class PdfTest {
         }
     }
 
+    private static void convertFails(Class<? extends Activity> screen, Intent intent) throws Exception {
+        ShadowToast.reset();
+        Activity activity = start(screen, intent);
+        ok(nameDialog());
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConvertSuccessDialog);
+    }
+
+    @Test
+    public void damagedFilesSayConvertFailedAndLeaveNoRecord() throws Exception {
+        File image = storage("broken.png");
+        File document = storage("broken.docx");
+        File sheet = storage("damaged.xlsx");
+        for (File file : new File[]{image, document, sheet}) {
+            java.nio.file.Files.write(file.toPath(), "damaged".getBytes(StandardCharsets.UTF_8));
+        }
+        convertFails(ImgToPdfActivity.class, new Intent().putExtra("key_common", new ArrayList<>(List.of(image.getPath()))));
+        convertFails(TxtToPdfActivity.class, new Intent().setData(FileUtil.getFileUri(document.getPath())));
+        convertFails(ExcelToPdfActivity.class, new Intent().putExtra("key_common", sheet.getPath()));
+        assertEquals(0, LitePal.count(PdfRecordBean.class));
+    }
+
     @Test
     public void twoPagePdfBecomesTwoImages() throws Exception {
         File file = pdf("report.pdf", null, "one", "two");
@@ -342,6 +368,9 @@ public class PdfTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PersonFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, laidOut(host.findViewById(R.id.recycler_view)).getChildCount());
+        // with no banner adverts the banner shows the app's own picture
+        ViewGroup page = (ViewGroup) ((ViewGroup) host.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(page.getChildAt(0) instanceof ImageView);
 
         // a conversion screen saves its record and posts the refresh
         record(pdf("second.pdf", null, "two"), 1);

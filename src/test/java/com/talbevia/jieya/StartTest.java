@@ -212,12 +212,15 @@ public class StartTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
-        // a silent check that can't reach the server says nothing either
+        // a silent check that can't reach the server says nothing either; an asked one says it failed
         server.stop();
         ShadowToast.reset();
         new CheckServiceHelper(home, false).start();
         settle();
         assertNull(ShadowToast.getTextOfLatestToast());
+        new CheckServiceHelper(home, true).start();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("检查更新失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -56,6 +56,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 
 /** Compress and decompress through the settings screens, the archive picker and the record tabs. */
@@ -95,6 +96,16 @@ public class ZipTest {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(25); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    /** Runs the main looper until work on another thread is done. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -190,6 +201,7 @@ public class ZipTest {
         enterPassword("s3cret", "other");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         enterPassword("s3cret", "s3cret");
+        waitUntil(zip::isFinishing);
 
         File packed = new File(AppFileConfig.getZipFolder(), "pack.zip");
         ZipFile zf = new ZipFile(packed);
@@ -214,6 +226,22 @@ public class ZipTest {
         assertTrue(packed.exists());
         assertEquals(R.id.mcb_unzip, openNext(HomeActivity.class).getIntent().getIntExtra("key_common", -1));
         assertEquals(List.of("pack"), names(unzipTab.findViewById(R.id.recycler_view)));
+    }
+
+    @Test
+    public void zippingRunsBehindTheLoadingWithTheScreenLive() throws Exception {
+        File plain = write("Work/plain.txt", "plain");
+        ArrayList<FileBean> chosen = new ArrayList<>(List.of(FileScanner.newFileBean(plain.getAbsolutePath())));
+        afterAWhile();
+        ZipSettingActivity zip = open(ZipSettingActivity.class, new Intent(app, ZipSettingActivity.class).putExtra("key_bundle", chosen));
+        zip.findViewById(R.id.bt_confirm).performClick();
+        assertFalse(zip.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(zip::isFinishing);
+        assertEquals("压缩成功！", ShadowToast.getTextOfLatestToast());
+        ZipFile packed = new ZipFile(new File(AppFileConfig.getZipFolder(), "plain.zip"));
+        assertFalse(packed.isEncrypted());
+        assertNotNull(packed.getFileHeader("plain.txt"));
     }
 
     @Test
@@ -292,6 +320,19 @@ public class ZipTest {
         newer.setLastModified(1_700_000_000_000L);
         ZipFileActivity picker = open(ZipFileActivity.class, new Intent(app, ZipFileActivity.class));
         RecyclerView rv = picker.findViewById(R.id.recycler_view);
+        assertEquals(List.of("newer.zip", "older.zip"), names(rv));
+
+        // a name the file system can't take: the rename fails, says so and changes nothing
+        row(rv, "newer.zip").performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_rename).performClick();
+        settle();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_input_content)).setText("n".repeat(300));
+        name.findViewById(R.id.tv_confirm).performClick();
+        settle();
+        assertEquals("重命名失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(newer.exists());
         assertEquals(List.of("newer.zip", "older.zip"), names(rv));
 
         row(rv, "newer.zip").performClick();

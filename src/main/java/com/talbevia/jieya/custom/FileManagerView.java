@@ -124,8 +124,7 @@ public class FileManagerView extends LinearLayout implements View.OnClickListene
                 new EditNameDialog(mActivity).setTitle("复制").setFilePath(fileBean.getFilePath())
                         .setFileName(FileUtil.getFileNameWithOutSuffix(fileBean.getFilePath()) + "-副本")
                         .setListener(newFileName -> {
-                            // If the copy throws, the trace is printed and onRefresh is not
-                            // called.
+                            // If the copy throws, the user is told and onRefresh is not called.
                             try {
                                 FileUtil.checkFileOrFolderByCopy(fileBean.getFilePath(), newFileName);
                                 FileHelper.updateTwoFile(mActivity, fileBean.getFilePath(), newFileName, new FileHelper.OnFileHelperListener() {
@@ -136,6 +135,7 @@ public class FileManagerView extends LinearLayout implements View.OnClickListene
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(mActivity, "复制失败", Toast.LENGTH_SHORT).show();
                             }
                         }).show();
                 break;
@@ -152,8 +152,11 @@ public class FileManagerView extends LinearLayout implements View.OnClickListene
     public void doEditName(FileBean fileBean) {
         new EditNameDialog(mActivity).setFilePath(fileBean.getFilePath()).setListener(newFileName -> {
             // newFileName is used as a full path. The file is renamed on disk before updateTwoFile
-            // is given the old and new paths, and the boolean from renameTo is not checked.
-            new File(fileBean.getFilePath()).renameTo(new File(newFileName));
+            // is given the old and new paths; a failed rename changes nothing.
+            if (!new File(fileBean.getFilePath()).renameTo(new File(newFileName))) {
+                Toast.makeText(mActivity, "重命名失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             FileHelper.updateTwoFile(mActivity, fileBean.getFilePath(), newFileName, new FileHelper.OnFileHelperListener() {
                 @Override
                 public void onSuccess() {

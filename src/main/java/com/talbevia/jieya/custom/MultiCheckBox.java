@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -77,7 +78,8 @@ public class MultiCheckBox extends FrameLayout implements Checkable {
 
         mCheckIcon = findViewById(R.id.cb_image);
         mCheckText = findViewById(R.id.cb_text);
-        if (fontSize != -1) mCheckText.setTextSize(fontSize);
+        // fontSize is in pixels, as getDimensionPixelSize gives it.
+        if (fontSize != -1) mCheckText.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         if (imageSize != -1) {
             ViewGroup.LayoutParams params = mCheckIcon.getLayoutParams();
             params.width = (int) imageSize;

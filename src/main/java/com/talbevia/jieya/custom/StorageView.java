@@ -30,15 +30,18 @@ public class StorageView extends View {
     int circleRadius;
     private Paint.FontMetrics fontMetrics;
     float currentProgress;
+    private AnimatorSet animatorSet;
 
     /**
      * Takes a fraction, not a percent: 0.5 sweeps half the ring and shows "50%". Each call
-     * animates from the last drawn value, so successive calls continue from where the ring is.
+     * animates from the last drawn value, so successive calls continue from where the ring is;
+     * a call stops the animation of the one before.
      */
     public void setProgress(float progress) {
         this.progress = progress;
         //进度条动画
-        AnimatorSet animatorSet = new AnimatorSet();
+        if (animatorSet != null) animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(currentProgress, this.progress);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -91,13 +94,14 @@ public class StorageView extends View {
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
+        // Before the first measure has set radiusDial, wrap_content takes the space on offer.
         if (widthMode != MeasureSpec.EXACTLY) {
-            int desire = getPaddingLeft() + radiusDial * 2 + getPaddingRight();
+            int desire = radiusDial == 0 ? widthSpecSize : getPaddingLeft() + radiusDial * 2 + getPaddingRight();
             widthSpecSize = widthMode == MeasureSpec.AT_MOST ? Math.min(desire, widthSpecSize) : desire;
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            int desire = getPaddingTop() + radiusDial * 2 + getPaddingBottom();
+            int desire = radiusDial == 0 ? heightSpecSize : getPaddingTop() + radiusDial * 2 + getPaddingBottom();
             heightSpecSize = heightMode == MeasureSpec.AT_MOST ? Math.min(desire, heightSpecSize) : desire;
         }
         setMeasuredDimension(widthSpecSize, heightSpecSize);
@@ -137,9 +141,11 @@ public class StorageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Moves the origin to the ring centre; mRect and the text are drawn relative to it. This
-        // is done before save(), so the text is drawn from the same centre.
-        canvas.translate(radiusDial, radiusDial);
+        // Moves the origin to the centre of the padded area, the ring centre; mRect and the text are
+        // drawn relative to it. This is done before save(), so the text is drawn from the same
+        // centre.
+        canvas.translate(getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f,
+                getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f);
         canvas.save();
 
         //画bg
@@ -160,7 +166,7 @@ public class StorageView extends View {
     private void drawTitleDial(Canvas canvas) {
         fontMetrics = titlePaint.getFontMetrics();
         //画百分比
-        String text = ((int) (currentProgress * 100)) + "%";
+        String text = Math.round(currentProgress * 100) + "%";
         // Baseline at -(bottom + top) / 2 centres the glyph box vertically on y = 0.
         canvas.drawText(text, 0,
                 -(fontMetrics.bottom + fontMetrics.top) / 2,

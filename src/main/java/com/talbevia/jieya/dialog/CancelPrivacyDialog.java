@@ -43,6 +43,13 @@ public class CancelPrivacyDialog extends Dialog {
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
+        // Back or a touch outside stops the countdown as the buttons do.
+        setOnCancelListener(dialog -> {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+        });
 
         Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
 

@@ -67,7 +67,7 @@ public class CheckServiceHelper {
             public void onFailed(Exception e) {
                 super.onFailed(e);
                 // Like the up-to-date branch, only a check that asked for it shows this toast.
-                if (isNeedShowHint) Toast.makeText(context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
+                if (isNeedShowHint) Toast.makeText(context, "检查更新失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

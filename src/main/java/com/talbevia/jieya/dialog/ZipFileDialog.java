@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.talbevia.jieya.R;
 import com.thl.zipframe.bean.FileBean;
@@ -59,7 +60,10 @@ public class ZipFileDialog extends Dialog implements View.OnClickListener {
                 new EditNameDialog(mActivity).setFilePath(fileBean.getFilePath()).setListener(filename -> {
                     File file = new File(fileBean.getFilePath());
                     File file1 = new File(filename);
-                    file.renameTo(file1);
+                    if (!file.renameTo(file1)) {
+                        Toast.makeText(mActivity, "重命名失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     FileHelper.updateTwoFile(mActivity, fileBean.getFilePath(), filename, new FileHelper.OnFileHelperListener() {
                         @Override
                         public void onSuccess() {

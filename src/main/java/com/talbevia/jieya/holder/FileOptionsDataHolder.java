@@ -49,6 +49,8 @@ public class FileOptionsDataHolder extends RecyclerDataHolder<FileBean> {
         // Rows are recycled, so the video overlay is hidden first and only the type 2 branch shows
         // it again.
         viewHolder.iv_video.setVisibility(View.GONE);
+        // A thumbnail still loading for the row's last file must not replace a fixed icon.
+        Glide.with(context).clear(viewHolder.ivFilePic);
 
         // Type 0 loads the file itself as a 100x100 thumbnail, type 2 loads it through a file Uri,
         // and the other listed codes use fixed icons.

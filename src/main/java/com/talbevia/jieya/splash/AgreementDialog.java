@@ -45,10 +45,10 @@ public class AgreementDialog extends Dialog {
             iv_choice.setOnClickListener(v -> {
                 if (isChoice) {
                     isChoice = false;
-                    iv_choice.setImageResource(R.mipmap.icon_choose_pre);
+                    iv_choice.setImageResource(R.mipmap.icon_choose);
                 } else {
                     isChoice = true;
-                    iv_choice.setImageResource(R.mipmap.icon_choose);
+                    iv_choice.setImageResource(R.mipmap.icon_choose_pre);
                 }
             });
 

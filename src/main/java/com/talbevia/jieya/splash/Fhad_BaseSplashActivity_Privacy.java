@@ -101,9 +101,9 @@ public abstract class Fhad_BaseSplashActivity_Privacy extends AppCompatActivity 
         advertLoading = true;
         isActivityState = true;
 
-        // Zero means first use. The consent dialog comes first, and the advert loads only after a
-        // choice.
-        if (numberUsed() != 0) {
+        // Zero means first use. The consent dialog comes first, unless setPopupShow(false) turned it
+        // off, and the advert loads only after a choice.
+        if (numberUsed() != 0 || !popupShow) {
             AdvertModel advertModel = AdvertUtils.searchFirstAdvertByLocation("open");
             showAdvert(advertModel);
         } else {

@@ -297,6 +297,7 @@ public class FilesSingleActivity extends BaseAppActivity {
                     });
                     list.add(dataHolder);
                 }
+                cursor.close();
                 ll_no_content.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setDataHolders(list);
                 loadingView.hideLoading();
@@ -359,7 +360,7 @@ public class FilesSingleActivity extends BaseAppActivity {
                     buffer.append(MediaStore.Audio.Media.MIME_TYPE + "=? or ");
                 selections[i] = "audio/" + FileScanner.voiceType.get(i);
             }
-            cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DATE_MODIFIED);
+            cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, buffer.toString(), selections, MediaStore.Audio.Media.DATE_MODIFIED);
             dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         }else if(fileType == 4){
             String[] strings = new String[FileScanner.zipType.size()];
@@ -419,6 +420,8 @@ public class FilesSingleActivity extends BaseAppActivity {
         // back press closes the page.
         if(isEditing){
             isEditing = false;
+            // As with cancel, the next edit session starts with "全选".
+            selectAll = false;
             onEditStatusChange();
             initData();
         }else{

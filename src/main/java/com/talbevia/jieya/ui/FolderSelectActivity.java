@@ -110,9 +110,10 @@ public class FolderSelectActivity extends BaseAppActivity {
 
     @Override
     public void onBackPressed() {
-        // Back climbs one level per press. The page closes only when the path string equals the
-        // storage root exactly.
-        if (TextUtils.equals(defaultPath,Environment.getExternalStorageDirectory().getAbsolutePath())){
+        // Back climbs one level per press. The page closes when the path string equals the storage
+        // root exactly, or at the top of the file system.
+        if (TextUtils.equals(defaultPath,Environment.getExternalStorageDirectory().getAbsolutePath())
+                || new File(defaultPath).getParent() == null){
             super.onBackPressed();
         }else {
             File file = new File(defaultPath);

@@ -94,6 +94,7 @@ public class HomeActivity extends BaseAppActivity {
     };
 
     private InteractionAdvertDialog advDialog;
+    private Timer timer;
 
     /**
      * common should be one of the tab view ids registered in initializeView, and initData selects
@@ -161,11 +162,12 @@ public class HomeActivity extends BaseAppActivity {
             @Override
             public void run() {
                 mHandler.sendEmptyMessage(1001);
+                timer.cancel();
             }
         };
-        // Each call starts its own Timer thread. The task only posts message 1001 and leaves the
-        // UI work to mHandler.
-        Timer timer = new Timer();
+        // Each call starts its own Timer thread, which ends after the task. The task only posts
+        // message 1001 and leaves the UI work to mHandler.
+        timer = new Timer();
         timer.schedule(timerTask, 1000L);
 
     }
@@ -276,6 +278,14 @@ public class HomeActivity extends BaseAppActivity {
         } else {
             finish();
         }
+    }
+
+    /** The advert dialog is not shown once the screen is gone. */
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        mHandler.removeMessages(1001);
+        super.onDestroy();
     }
 
     @Override

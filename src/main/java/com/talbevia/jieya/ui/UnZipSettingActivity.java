@@ -257,6 +257,7 @@ public class UnZipSettingActivity extends BaseAppActivity {
 
                     FileBean bean = new FileBean();
                     bean.setFileType(4);
+                    EventBus.getDefault().postSticky(bean);
 
                     RefreshEvent refreshEvent = new RefreshEvent();
                     refreshEvent.setRefrshUnZipDelete(true);

@@ -173,6 +173,7 @@ public class ZipFileActivity extends BaseAppActivity {
                             filsHolder.add(recyclerDataHolder);
                         }
                     }
+                    cursor.close();
                 }
                 // The empty-state view is shown only when neither source produced an item.
                 ll_no_content.setVisibility(filsHolder.isEmpty() ? View.VISIBLE : View.GONE);
@@ -259,7 +260,7 @@ public class ZipFileActivity extends BaseAppActivity {
                 }
                 arr[i] = "audio/" + FileScanner.voiceType.get(i);
             }
-            cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Audio.Media.DATE_MODIFIED);
+            cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, stringBuffer.toString(), arr, MediaStore.Audio.Media.DATE_MODIFIED);
             dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         } else if (fileType == 4) {
             String[] arr = new String[FileScanner.zipType.size()];

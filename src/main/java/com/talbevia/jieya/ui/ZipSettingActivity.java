@@ -158,24 +158,29 @@ public class ZipSettingActivity extends BaseAppActivity{
         // Every selected file is written into this same path, e.g. folder "/x" and name "a" give
         // "/x/a.zip".
         String zipPath = folderPath + File.separator + zipName + ".zip";
-        ZipArchive zipArchive = new ZipArchive();
-        for(FileBean bean:this.bean){
-            zipArchive.zip(bean.getFilePath(), zipPath, pwd);
-        }
-        FileBean fileBean = new FileBean();
-        fileBean.setFilePath(zipPath);
-        // Type 4 is the type DocChildFragment opens through UnZipSettingActivity.
-        fileBean.setFileType(4);
-        // The size is read only after every file has been zipped.
-        fileBean.setFileSize(new File(zipPath).length());
-        fileBean.setFileTime(System.currentTimeMillis());
-        fileBean.save();
-        showToast("压缩成功！",1);
-        // The post is sticky so a subscriber that registers after this call still receives the new
-        // record.
-        EventBus.getDefault().postSticky(fileBean);
-        HomeActivity.openActivity(this,R.id.mcb_zip);
-        finish();
+        // Zipping runs off the main thread so the loading view shows; the rest returns to it.
+        new Thread(() -> {
+            ZipArchive zipArchive = new ZipArchive();
+            for(FileBean bean:this.bean){
+                zipArchive.zip(bean.getFilePath(), zipPath, pwd);
+            }
+            runOnUiThread(() -> {
+                FileBean fileBean = new FileBean();
+                fileBean.setFilePath(zipPath);
+                // Type 4 is the type DocChildFragment opens through UnZipSettingActivity.
+                fileBean.setFileType(4);
+                // The size is read only after every file has been zipped.
+                fileBean.setFileSize(new File(zipPath).length());
+                fileBean.setFileTime(System.currentTimeMillis());
+                fileBean.save();
+                showToast("压缩成功！",1);
+                // The post is sticky so a subscriber that registers after this call still receives
+                // the new record.
+                EventBus.getDefault().postSticky(fileBean);
+                HomeActivity.openActivity(this,R.id.mcb_zip);
+                finish();
+            });
+        }).start();
     }
 
     /**

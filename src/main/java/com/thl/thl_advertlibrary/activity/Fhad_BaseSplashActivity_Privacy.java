@@ -101,8 +101,9 @@ public abstract class Fhad_BaseSplashActivity_Privacy extends AppCompatActivity 
         // Set before any advert path so skipOver refuses to navigate until showAdvert clears it.
         advertLoading = true;
         isActivityState = true;
-        // Non-zero skips the agreement and shows the cached advert; a null model goes straight on.
-        if (numberUsed() != 0) {
+        // Non-zero, or setPopupShow(false), skips the agreement and shows the cached advert; a null
+        // model goes straight on.
+        if (numberUsed() != 0 || !popupShow) {
             AdvertModel model = AdvertUtils.searchFirstAdvertByLocation("open");
             showAdvert(model);
         } else {

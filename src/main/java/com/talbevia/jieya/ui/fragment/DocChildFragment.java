@@ -252,6 +252,7 @@ public class DocChildFragment extends BaseAppFragment {
                     });
                     fileDocList.add(dataHolder);
                 }
+                cursor.close();
                 // The empty view shows when no row survived the size filter.
                 llNoContent.setVisibility(fileDocList.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setDataHolders(fileDocList);

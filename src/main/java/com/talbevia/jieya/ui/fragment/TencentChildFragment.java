@@ -242,9 +242,10 @@ public class TencentChildFragment extends BaseAppFragment{
      * */
     private void loadData(){
         // The adapter is cleared right after the scan starts, so results arriving through
-        // onItemSuccess fill an empty list.
+        // onItemSuccess fill an empty list; until one does, the empty view shows.
         fileScanner.scanner(new File(parentFilePath),fileType);
         adapter.clearDataHolder();
+        llNoContent.setVisibility(View.VISIBLE);
     }
 
 

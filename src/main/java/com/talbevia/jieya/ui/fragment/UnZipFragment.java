@@ -19,7 +19,7 @@ public class UnZipFragment extends BaseAppFragment{
 
     /**
      * Static so that setRightView can switch tabs from outside. It holds the view pager of the
-     * most recently initialized instance.
+     * most recently initialized instance until its view is destroyed.
      */
     public static ViewPager viewpager;
     private List<String> lists;
@@ -73,6 +73,13 @@ public class UnZipFragment extends BaseAppFragment{
         viewpager.setAdapter(viewPagerTabAdapter);
         tabLayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
+    }
+
+    /** Lets go of the pager when its view is gone, so the old screen can be freed. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewpager = null;
     }
 
     /**

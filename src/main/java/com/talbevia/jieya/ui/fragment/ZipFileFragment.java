@@ -201,7 +201,7 @@ public class ZipFileFragment extends BaseAppFragment {
                             dataHolders.add(recyclerDataHolder);
                         }
                     }
-
+                    cursor.close();
                 }
 
                 // The empty placeholder shows only when neither the records nor the scan produced
@@ -316,7 +316,7 @@ public class ZipFileFragment extends BaseAppFragment {
             // 语音
             cursor = getActivity().getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    null, null, null, MediaStore.Audio.Media.DATE_MODIFIED);
+                    null, stringBuffer.toString(), filterType, MediaStore.Audio.Media.DATE_MODIFIED);
             dataIndex = cursor
                     .getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
         } else if (Type == 4) {

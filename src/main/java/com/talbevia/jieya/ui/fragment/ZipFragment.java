@@ -15,7 +15,7 @@ public class ZipFragment extends BaseAppFragment {
     private TabLayout tabLayout;
     /**
      * Static so setRightView can switch pages without an instance; it refers to the pager from the
-     * most recent initializeView.
+     * most recent initializeView until that view is destroyed.
      */
     public static ViewPager viewpager;
     private List<String> lists;
@@ -73,6 +73,13 @@ public class ZipFragment extends BaseAppFragment {
 
     }
 
+
+    /** Lets go of the pager when its view is gone, so the old screen can be freed. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewpager = null;
+    }
 
     /**
      * Index 1 is "压缩记录", the second title added in initData; before any view has set viewpager

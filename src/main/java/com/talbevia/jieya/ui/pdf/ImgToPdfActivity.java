@@ -200,7 +200,11 @@ public class ImgToPdfActivity extends Activity implements OnPDFCreatedInterface 
                 File f = new File(screenShotdir, filterName);
                 String filePath = f.getAbsolutePath();
                 File photoFile = new File(mImagesUri.get(i));
-                Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(photoFile));
+                FileInputStream in = new FileInputStream(photoFile);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
+                // A file that doesn't decode keeps the original paths, as an unreadable one does.
+                if (bitmap == null) throw new IOException("not an image: " + photoFile);
                 Bitmap grayScaleIm = ImageUtils.toGrayscale(bitmap);
 
                 f.createNewFile();
