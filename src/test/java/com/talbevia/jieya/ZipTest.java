@@ -56,7 +56,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.CRC32;
 
 /** Compress and decompress through the settings screens, the archive picker and the record tabs. */
@@ -96,16 +95,6 @@ public class ZipTest {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(25); } catch (InterruptedException ignored) { }
-        }
-    }
-
-    /** Runs the main looper until work on another thread is done. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -201,7 +190,7 @@ public class ZipTest {
         enterPassword("s3cret", "other");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         enterPassword("s3cret", "s3cret");
-        waitUntil(zip::isFinishing);
+        PdfTest.waitFor(zip::isFinishing);
 
         File packed = new File(AppFileConfig.getZipFolder(), "pack.zip");
         ZipFile zf = new ZipFile(packed);
@@ -237,7 +226,7 @@ public class ZipTest {
         zip.findViewById(R.id.bt_confirm).performClick();
         assertFalse(zip.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil(zip::isFinishing);
+        PdfTest.waitFor(zip::isFinishing);
         assertEquals("压缩成功！", ShadowToast.getTextOfLatestToast());
         ZipFile packed = new ZipFile(new File(AppFileConfig.getZipFolder(), "plain.zip"));
         assertFalse(packed.isEncrypted());
