@@ -152,7 +152,7 @@ public class ZipTest {
             second.setText(again);
         }
         d.findViewById(R.id.tv_confirm).performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<FileBean> records(int type) {
@@ -208,6 +208,10 @@ public class ZipTest {
         UnZipSettingActivity unzip = openUnzip(packed);
         unzip.findViewById(R.id.bt_confirm).performClick();
         enterPassword("s3cret", null);
+        // extraction runs behind the loading with the screen live
+        assertFalse(unzip.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        PdfTest.waitFor(unzip::isFinishing);
         File out = new File(AppFileConfig.getUnZipFolder(), "pack");
         assertEquals("alpha", read(new File(out, "a.txt")));
         assertEquals("beta", read(new File(out, "docs/b.txt")));
@@ -247,7 +251,7 @@ public class ZipTest {
         UnZipSettingActivity unzip = openUnzip(packed);
         unzip.findViewById(R.id.bt_confirm).performClick();
         enterPassword("wrong", null);
-        assertEquals("解压失败", ShadowToast.getTextOfLatestToast());
+        PdfTest.waitFor(() -> "解压失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, records(7).size());
         assertFalse(unzip.isFinishing());
         // the loading overlay is gone, so the screen can be used again
@@ -256,6 +260,7 @@ public class ZipTest {
         afterAWhile();
         unzip.findViewById(R.id.bt_confirm).performClick();
         enterPassword("right", null);
+        PdfTest.waitFor(unzip::isFinishing);
         assertEquals("hidden", read(new File(AppFileConfig.getUnZipFolder(), "locked/secret.txt")));
         assertTrue(unzip.isFinishing());
     }
@@ -269,7 +274,9 @@ public class ZipTest {
         UnZipSettingActivity unzip = openUnzip(rar);
         unzip.findViewById(R.id.tv_delete).performClick();
         unzip.findViewById(R.id.bt_confirm).performClick();
-        settle();
+        assertFalse(unzip.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        PdfTest.waitFor(unzip::isFinishing);
         File out = new File(AppFileConfig.getUnZipFolder(), "old");
         assertEquals("hello rar", read(new File(out, "hello.txt")));
         assertEquals("bee", read(new File(out, "sub/b.txt")));
@@ -287,8 +294,7 @@ public class ZipTest {
         Files.write(rar5.toPath(), new byte[]{0x52, 0x61, 0x72, 0x21, 0x1A, 0x07, 0x01, 0x00, 0, 0, 0, 0});
         UnZipSettingActivity unzip = openUnzip(rar5);
         unzip.findViewById(R.id.bt_confirm).performClick();
-        settle();
-        assertEquals("解压失败，不支持v5以上的压缩包", ShadowToast.getTextOfLatestToast());
+        PdfTest.waitFor(() -> "解压失败，不支持v5以上的压缩包".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         File seven = write("Download/data.7z", "7z not zip");

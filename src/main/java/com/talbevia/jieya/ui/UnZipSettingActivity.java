@@ -165,132 +165,144 @@ public class UnZipSettingActivity extends BaseAppActivity {
         if (ClickUtil.isFastClick(1500)) {
             return;
         }
-        try {
-            loadingView.showLoading("正在解压...");
-            ZipFile zipFile = new ZipFile(zipFilePath);
-            if (zipFile.isEncrypted()) {
-                zipFile.setPassword(password);
+        loadingView.showLoading("正在解压...");
+        // Extraction runs off the main thread so the loading view shows; the rest returns to it.
+        new Thread(() -> {
+            try {
+                ZipFile zipFile = new ZipFile(zipFilePath);
+                if (zipFile.isEncrypted()) {
+                    zipFile.setPassword(password);
+                }
+                zipFile.extractAll(descPath);
+
+                runOnUiThread(() -> {
+                    FileBean bean1 = new FileBean();
+
+                    bean1.setFilePath(descPath);
+                    bean1.setFileType(7);
+                    bean1.setFileTime(System.currentTimeMillis());
+                    bean1.setFileSize(new File(descPath).length());
+
+                    bean1.save();
+
+                    if (deleteFile) {
+                        new File(zipFilePath).delete();
+                        FileBean bean3 = new FileBean();
+                        bean3.setFileType(4);
+                        EventBus.getDefault().postSticky(bean3);
+
+                        RefreshEvent refreshEvent = new RefreshEvent();
+                        refreshEvent.setRefrshUnZipDelete(true);
+                        EventBus.getDefault().post(refreshEvent);
+                    }
+                    showToast("解压成功！", Toast.LENGTH_LONG);
+                    EventBus.getDefault().postSticky(bean1);
+                    HomeActivity.openActivity(this, R.id.mcb_unzip);
+                    finish();
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> {
+                    loadingView.hideLoading();
+                    showToast("解压失败", Toast.LENGTH_LONG);
+                });
             }
-            zipFile.extractAll(descPath);
-
-            FileBean bean1 = new FileBean();
-
-            bean1.setFilePath(descPath);
-            bean1.setFileType(7);
-            bean1.setFileTime(System.currentTimeMillis());
-            bean1.setFileSize(new File(descPath).length());
-
-            bean1.save();
-
-            if (deleteFile) {
-                new File(zipFilePath).delete();
-                FileBean bean3 = new FileBean();
-                bean3.setFileType(4);
-                EventBus.getDefault().postSticky(bean3);
-
-                RefreshEvent refreshEvent = new RefreshEvent();
-                refreshEvent.setRefrshUnZipDelete(true);
-                EventBus.getDefault().post(refreshEvent);
-            }
-            showToast("解压成功！", Toast.LENGTH_LONG);
-            EventBus.getDefault().postSticky(bean1);
-            HomeActivity.openActivity(this, R.id.mcb_unzip);
-            finish();
-        } catch (Exception e) {
-            e.printStackTrace();
-            loadingView.hideLoading();
-            showToast("解压失败", Toast.LENGTH_LONG);
-        }
+        }).start();
     }
 
 
     //参数1： 要解压的文件路径   参数2： 解压到那路径 参数3： 解压密码
     public void unRar(String fileName, String targetPath, String password) {
         loadingView.showLoading("正在解压...");
-        Archive archive = null;
-        FileOutputStream fos = null;
-        try {
-            archive = new Archive(new File(fileName));
-            if (archive.isEncrypted()) {
-                showToast("压缩包被加密,无法解压", Toast.LENGTH_LONG);
-            } else {
-                FileHeader fh = null;
-                for (int i = 0; i < archive.getFileHeaders().size(); i++) {
-                    fh = (FileHeader) archive.getFileHeaders().get(i);
-                    String entryFileName = "";
-                    if (fh.isUnicode()) {
-                        entryFileName = fh.getFileNameW().trim();
-                    } else {
-                        entryFileName = fh.getFileNameString().trim();
-                    }
-                    entryFileName = entryFileName.replaceAll("\\\\", "/");
-                    File file = new File(targetPath, entryFileName);
-                    if (!isInsideFolder(new File(targetPath), file)) {
-                        continue;
-                    }
-                    if (fh.isDirectory()) {
-                        file.mkdirs();
-                    } else {
-                        File parent = file.getParentFile();
-                        if (parent != null && !parent.exists()) {
-                            parent.mkdirs();
+        // Extraction runs off the main thread so the loading view shows; the rest returns to it.
+        new Thread(() -> {
+            Archive archive = null;
+            FileOutputStream fos = null;
+            try {
+                archive = new Archive(new File(fileName));
+                if (archive.isEncrypted()) {
+                    runOnUiThread(() -> showToast("压缩包被加密,无法解压", Toast.LENGTH_LONG));
+                } else {
+                    FileHeader fh = null;
+                    for (int i = 0; i < archive.getFileHeaders().size(); i++) {
+                        fh = (FileHeader) archive.getFileHeaders().get(i);
+                        String entryFileName = "";
+                        if (fh.isUnicode()) {
+                            entryFileName = fh.getFileNameW().trim();
+                        } else {
+                            entryFileName = fh.getFileNameString().trim();
                         }
-                        fos = new FileOutputStream(file);
-                        archive.extractFile(fh, fos);
+                        entryFileName = entryFileName.replaceAll("\\\\", "/");
+                        File file = new File(targetPath, entryFileName);
+                        if (!isInsideFolder(new File(targetPath), file)) {
+                            continue;
+                        }
+                        if (fh.isDirectory()) {
+                            file.mkdirs();
+                        } else {
+                            File parent = file.getParentFile();
+                            if (parent != null && !parent.exists()) {
+                                parent.mkdirs();
+                            }
+                            fos = new FileOutputStream(file);
+                            archive.extractFile(fh, fos);
+                            fos.close();
+                        }
+                    }
+                    //关闭压缩包
+                    archive.close();
+
+                    runOnUiThread(() -> {
+                        FileBean bean1 = new FileBean();
+
+                        bean1.setFilePath(targetPath);
+                        bean1.setFileType(7);
+                        bean1.setFileTime(System.currentTimeMillis());
+                        bean1.setFileSize(new File(targetPath).length());
+
+                        bean1.save();
+
+                        if (deleteFile) {//需要删除压缩包
+                            new File(fileName).delete();
+
+                            FileBean bean = new FileBean();
+                            bean.setFileType(4);
+                            EventBus.getDefault().postSticky(bean);
+
+                            RefreshEvent refreshEvent = new RefreshEvent();
+                            refreshEvent.setRefrshUnZipDelete(true);
+                            EventBus.getDefault().post(refreshEvent);
+                        }
+
+
+                        showToast("解压成功！", Toast.LENGTH_LONG);
+                        EventBus.getDefault().postSticky(bean1);
+                        HomeActivity.openActivity(this, R.id.mcb_unzip);
+                        finish();
+                    });
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> showToast("解压失败，不支持v5以上的压缩包", Toast.LENGTH_LONG));
+            } finally {
+                runOnUiThread(loadingView::hideLoading);
+                if (fos != null) {
+                    try {
                         fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                //关闭压缩包
-                archive.close();
-
-                FileBean bean1 = new FileBean();
-
-                bean1.setFilePath(targetPath);
-                bean1.setFileType(7);
-                bean1.setFileTime(System.currentTimeMillis());
-                bean1.setFileSize(new File(targetPath).length());
-
-                bean1.save();
-
-                if (deleteFile) {//需要删除压缩包
-                    new File(fileName).delete();
-
-                    FileBean bean = new FileBean();
-                    bean.setFileType(4);
-                    EventBus.getDefault().postSticky(bean);
-
-                    RefreshEvent refreshEvent = new RefreshEvent();
-                    refreshEvent.setRefrshUnZipDelete(true);
-                    EventBus.getDefault().post(refreshEvent);
-                }
-
-
-                showToast("解压成功！", Toast.LENGTH_LONG);
-                EventBus.getDefault().postSticky(bean1);
-                HomeActivity.openActivity(this, R.id.mcb_unzip);
-                finish();
-            }
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            showToast("解压失败，不支持v5以上的压缩包", Toast.LENGTH_LONG);
-        } finally {
-            loadingView.hideLoading();
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                if (archive != null) {
+                    try {
+                        archive.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
-            if (archive != null) {
-                try {
-                    archive.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        }).start();
     }
 
     private static boolean isInsideFolder(File base, File file) throws IOException {
