@@ -65,6 +65,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
+        PdfTest.fillNativeConstants();
         waitFor(() -> true); // the app's own start-up requests go to the settings' host first
         server = StandInServer.start(0);
         String host = "http://localhost:" + server.port();

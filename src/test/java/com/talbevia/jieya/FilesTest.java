@@ -70,6 +70,7 @@ public class FilesTest {
 
     @Before
     public void setUp() throws Exception {
+        PdfTest.fillNativeConstants();
         app = RuntimeEnvironment.getApplication();
         root = Environment.getExternalStorageDirectory();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");

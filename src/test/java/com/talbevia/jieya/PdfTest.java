@@ -54,6 +54,7 @@ import host.MediaStoreStandIn;
 import org.greenrobot.eventbus.EventBus;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -69,6 +70,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,6 +84,20 @@ public class PdfTest {
 
     private static File storage(String name) {
         return new File(Environment.getExternalStorageDirectory(), name);
+    }
+
+    /**
+     * Robolectric's native runtime fills its JNI constants on first use and keeps the caller's
+     * JNIEnv in a global meanwhile: two threads that come first at once abort the JVM. A buffer
+     * copy fills them on the test's thread before the app's threads (image loaders, PDF rendering).
+     */
+    static void fillNativeConstants() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    }
+
+    @Before
+    public void setUp() {
+        fillNativeConstants();
     }
 
     /** Runs the main looper until work on another thread is done. */

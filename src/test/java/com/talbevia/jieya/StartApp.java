@@ -54,6 +54,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        PdfTest.fillNativeConstants();
         try {
             Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
             // the device's shared storage as the user's storage volume (Robolectric lists none)

@@ -61,6 +61,7 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
+        PdfTest.fillNativeConstants();
         server = StandInServer.start(0);
         HttpVipMethodUtils.GENERAL_HOST = "http://localhost:" + server.port();
         HttpMethodUtils.GENERAL_HOST = "http://localhost:" + server.port() + "/";

@@ -67,6 +67,7 @@ public class ZipTest {
 
     @Before
     public void setUp() {
+        PdfTest.fillNativeConstants();
         app = RuntimeEnvironment.getApplication();
         root = Environment.getExternalStorageDirectory();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
@@ -152,7 +153,6 @@ public class ZipTest {
             second.setText(again);
         }
         d.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<FileBean> records(int type) {
