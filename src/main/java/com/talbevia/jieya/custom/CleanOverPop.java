@@ -31,9 +31,9 @@ public class CleanOverPop extends PopupWindow {
         // Inflated with no parent, so the root's layout params are dropped and the size comes from
         // setWidth/setHeight in initData.
         mMenuView = inflater.inflate(R.layout.dialog_clean_over_pop, null);
-        ibn_delete = (ImageButton) mMenuView.findViewById(R.id.ibn_clean_pop_over);
-        tv_size = (TextView) mMenuView.findViewById(R.id.tv_clean_pop_over_size);
-        btn_confirm = (Button) mMenuView.findViewById(R.id.btn_clean_pop_over);
+        ibn_delete = mMenuView.findViewById(R.id.ibn_clean_pop_over);
+        tv_size = mMenuView.findViewById(R.id.tv_clean_pop_over_size);
+        btn_confirm = mMenuView.findViewById(R.id.btn_clean_pop_over);
         setListener();
         initData(size);
     }

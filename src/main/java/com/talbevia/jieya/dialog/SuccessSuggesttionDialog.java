@@ -24,10 +24,9 @@ public class SuccessSuggesttionDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) params;
-        attributes.gravity = Gravity.CENTER;
-        attributes.dimAmount = 0.5f;
-        getWindow().setAttributes(attributes);
+        params.gravity = Gravity.CENTER;
+        params.dimAmount = 0.5f;
+        getWindow().setAttributes(params);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

@@ -31,10 +31,9 @@ public class TestDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        WindowManager.LayoutParams attributes = (WindowManager.LayoutParams) params;
-        attributes.gravity = Gravity.BOTTOM;
-        attributes.dimAmount = 0.5f;
-        getWindow().setAttributes(attributes);
+        params.gravity = Gravity.BOTTOM;
+        params.dimAmount = 0.5f;
+        getWindow().setAttributes(params);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         Objects.requireNonNull(getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

@@ -206,7 +206,7 @@ public class FilesSingleActivity extends BaseAppActivity {
         if(agreement == 1) {
             // On API 30 and up, all-files access is required first. Without it, only the request
             // dialog is shown, and continueRequestPermission resumes loading.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 boolean isManage = Environment.isExternalStorageManager();
                 if (isManage) {
                     ZipApplication.checkPermission(mActivity, new ZipApplication.PermissionListener() {

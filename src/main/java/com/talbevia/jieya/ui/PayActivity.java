@@ -166,18 +166,18 @@ public class PayActivity extends BaseAppActivity {
         iv_user_head = findViewById(R.id.iv_user_head);
         tv_user_name = findViewById(R.id.tv_user_name);
         tvVipService = findViewById(R.id.tv_vip_service);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new RecyclerRadioAdapter(this);
         recycler_view.setAdapter(adapter);
 
-        mIvWx = (ImageView) findViewById(R.id.iv_wx);
+        mIvWx = findViewById(R.id.iv_wx);
         mIvWx.setOnClickListener(this);
 
-        mIvAlipay = (ImageView) findViewById(R.id.iv_alipay);
+        mIvAlipay = findViewById(R.id.iv_alipay);
         mIvAlipay.setOnClickListener(this);
 
-        mBtnPay = (Button) findViewById(R.id.btn_pay);
+        mBtnPay = findViewById(R.id.btn_pay);
         mBtnPay.setOnClickListener(this);
 
         payType = TYPE_WECHAT_PAY;

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talbevia.jieya.R;
@@ -28,8 +26,8 @@ public class SplashActivity extends Fhad_BaseSplashActivity_Privacy{
     public void initView() {
         setContentView(R.layout.activity_splash);
         //公版隐私协议用到的两个布局控件
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
-        bt_confirm = (Button) findViewById(R.id.bt_confirm);
+        rl_content = findViewById(R.id.rl_content);
+        bt_confirm = findViewById(R.id.bt_confirm);
     }
 
     @Override

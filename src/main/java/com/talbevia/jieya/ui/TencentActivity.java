@@ -47,10 +47,10 @@ public class TencentActivity extends BaseAppActivity {
     @Override
     public void initializeView() {
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
-        pub_title_menu_cancel=(TextView) findViewById(R.id.pub_title_menu_cancel);
-        tbLayout = (TabLayout) findViewById(R.id.tb_layout);
+        pub_title_menu_cancel=findViewById(R.id.pub_title_menu_cancel);
+        tbLayout = findViewById(R.id.tb_layout);
         tbLayout.setSelectedTabIndicatorHeight(0);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         pub_title_menu_cancel.setOnClickListener(this);
     }
 

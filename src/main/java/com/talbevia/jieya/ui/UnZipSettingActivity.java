@@ -58,14 +58,14 @@ public class UnZipSettingActivity extends BaseAppActivity {
     public void initializeView() {
         StatusBarTransluteUtils.newInstance(this).setStatusBarTransparent().setTextBlack(true);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        et_input_folder = (TextView) findViewById(R.id.et_input_folder);
-        etInputContent = (EditText) findViewById(R.id.et_input_content);
-        tvSelectFolder = (LinearLayout) findViewById(R.id.tv_select_folder);
-        tv_undelete = (TextView) findViewById(R.id.tv_undelete);
+        et_input_folder = findViewById(R.id.et_input_folder);
+        etInputContent = findViewById(R.id.et_input_content);
+        tvSelectFolder = findViewById(R.id.tv_select_folder);
+        tv_undelete = findViewById(R.id.tv_undelete);
         tv_undelete.setOnClickListener(this);
-        tv_delete = (TextView) findViewById(R.id.tv_delete);
+        tv_delete = findViewById(R.id.tv_delete);
         tv_delete.setOnClickListener(this);
-        btConfirm = (Button) findViewById(R.id.bt_confirm);
+        btConfirm = findViewById(R.id.bt_confirm);
         btConfirm.setOnClickListener(this);
         tvSelectFolder.setOnClickListener(this);
         et_input_folder.setText(AppFileConfig.getUnZipFolder().getAbsolutePath());
@@ -225,7 +225,7 @@ public class UnZipSettingActivity extends BaseAppActivity {
                 } else {
                     FileHeader fh = null;
                     for (int i = 0; i < archive.getFileHeaders().size(); i++) {
-                        fh = (FileHeader) archive.getFileHeaders().get(i);
+                        fh = archive.getFileHeaders().get(i);
                         String entryFileName = "";
                         if (fh.isUnicode()) {
                             entryFileName = fh.getFileNameW().trim();

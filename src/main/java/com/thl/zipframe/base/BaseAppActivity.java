@@ -112,7 +112,7 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
      */
     protected void initPubTitleBar(String title, boolean showBack, String menuTitle, int menuImg) {
         View vBack = findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) findViewById(R.id.pub_title_title);
+        TextView tvTitle = findViewById(R.id.pub_title_title);
         View vMenu = findViewById(R.id.pub_title_menu);
         if (vBack != null) {
             if (showBack) {
@@ -130,8 +130,8 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
             tvTitle.setText(title);
         }
         if (vMenu != null) {
-            TextView tvMenuTitle = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView ivMenuImg = (ImageView) findViewById(R.id.pub_title_menu_img);
+            TextView tvMenuTitle = findViewById(R.id.pub_title_menu_text);
+            ImageView ivMenuImg = findViewById(R.id.pub_title_menu_img);
             vMenu.setOnClickListener(this);
             vMenu.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(menuTitle) && tvMenuTitle != null) {
@@ -152,7 +152,7 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
     protected void changePubTitleColor(int bgColor, int textColor) {
         View vBar = findViewById(R.id.pub_title);
         View vBack = findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) findViewById(R.id.pub_title_title);
+        TextView tvTitle = findViewById(R.id.pub_title_title);
         View vMenu = findViewById(R.id.pub_title_menu);
         if (vBar != null) {
             vBar.setBackgroundColor(bgColor);
@@ -164,8 +164,8 @@ public abstract class BaseAppActivity extends BaseActivity implements View.OnCli
             tvTitle.setTextColor(textColor);
         }
         if (vMenu != null) {
-            TextView tvMenuTitle = (TextView) findViewById(R.id.pub_title_menu_text);
-            ImageView ivMenuImg = (ImageView) findViewById(R.id.pub_title_menu_img);
+            TextView tvMenuTitle = findViewById(R.id.pub_title_menu_text);
+            ImageView ivMenuImg = findViewById(R.id.pub_title_menu_img);
             vMenu.setOnClickListener(this);
             if (tvMenuTitle != null) {
                 tvMenuTitle.setTextColor(textColor);

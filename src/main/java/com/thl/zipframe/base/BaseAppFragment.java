@@ -106,7 +106,7 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
      */
     protected void initPubTitleBar(String title, boolean showBack, String menuTitle, int menuImg) {
         View vBack = rootView.findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.pub_title_title);
+        TextView tvTitle = rootView.findViewById(R.id.pub_title_title);
         View vMenu = rootView.findViewById(R.id.pub_title_menu);
         if (vBack != null) {
             if (showBack) {
@@ -124,8 +124,8 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
             tvTitle.setText(title);
         }
         if (vMenu != null) {
-            TextView tvMenuTitle = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView ivMenuImg = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView tvMenuTitle = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView ivMenuImg = rootView.findViewById(R.id.pub_title_menu_img);
             vMenu.setOnClickListener(this);
             vMenu.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(menuTitle) && tvMenuTitle != null) {
@@ -141,7 +141,7 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
     protected void changePubTitleColor(int bgColor, int textColor) {
         View vBar = rootView.findViewById(R.id.pub_title);
         View vBack = rootView.findViewById(R.id.pub_title_back);
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.pub_title_title);
+        TextView tvTitle = rootView.findViewById(R.id.pub_title_title);
         View vMenu = rootView.findViewById(R.id.pub_title_menu);
         if (vBar != null) {
             // Here bgColor is passed to setBackgroundResource, so it must be a resource id. The
@@ -155,8 +155,8 @@ public abstract class BaseAppFragment extends BaseFragment implements View.OnCli
             tvTitle.setTextColor(textColor);
         }
         if (vMenu != null) {
-            TextView tvMenuTitle = (TextView) rootView.findViewById(R.id.pub_title_menu_text);
-            ImageView ivMenuImg = (ImageView) rootView.findViewById(R.id.pub_title_menu_img);
+            TextView tvMenuTitle = rootView.findViewById(R.id.pub_title_menu_text);
+            ImageView ivMenuImg = rootView.findViewById(R.id.pub_title_menu_img);
             vMenu.setOnClickListener(this);
             if (tvMenuTitle != null) {
                 tvMenuTitle.setTextColor(textColor);

@@ -158,7 +158,7 @@ public class DocChildFragment extends BaseAppFragment {
         // On API 30+ all-files access is required before the runtime permission check.
         int isAgreePrivate = (int) DASPUtils.get(mContext, "is_agreement", 0);
         if(isAgreePrivate == 1){
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 showRequestStorageDialog("com.talbevia.jieya");
             } else{
                 ZipApplication.checkPermission(mContext, new ZipApplication.PermissionListener() {

@@ -91,9 +91,8 @@ public class HomeFragment extends BaseAppFragment {
             // On API 30 and above, all-files access comes first. Without it this tap only shows
             // the request dialog and returns, so the list stays hidden until a later tap passes
             // this check.
-            if (Build.VERSION.SDK_INT >= 30) {
-                boolean manager1 = Environment.isExternalStorageManager();
-                if (!manager1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (!Environment.isExternalStorageManager()) {
                     showRequestStorageDialog("com.talbevia.jieya");
                     return;
                 }

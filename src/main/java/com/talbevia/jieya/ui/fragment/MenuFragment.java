@@ -42,7 +42,7 @@ public class MenuFragment extends BaseAppFragment {
         // The empty placeholder stays hidden because initData always supplies six rows.
         ll_no_content.setVisibility(View.GONE);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
         adapter = new RecyclerAdapter(mContext);

@@ -114,7 +114,7 @@ public class NewZipFragment extends BaseAppFragment {
 
         llNoContent = rootView.findViewById(R.id.ll_no_content);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         adapter = new RecyclerAdapter(mContext);

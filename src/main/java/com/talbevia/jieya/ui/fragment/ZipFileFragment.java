@@ -76,12 +76,12 @@ public class ZipFileFragment extends BaseAppFragment {
         // with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         adapter = new RecyclerAdapter(mActivity);
-        fileManagerView = (FileManagerView) rootView.findViewById(R.id.fmv_file);
+        fileManagerView = rootView.findViewById(R.id.fmv_file);
         fileManagerView.setVisibility(View.GONE);
 
-        ll_no_content = (LinearLayout) rootView.findViewById(R.id.ll_no_content);
+        ll_no_content = rootView.findViewById(R.id.ll_no_content);
 
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(mActivity));
         recycler_view.setAdapter(adapter);
 

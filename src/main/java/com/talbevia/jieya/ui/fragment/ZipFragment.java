@@ -27,8 +27,8 @@ public class ZipFragment extends BaseAppFragment {
 
     @Override
     public void initializeView() {
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
-        viewpager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        tabLayout = rootView.findViewById(R.id.tablayout);
+        viewpager = rootView.findViewById(R.id.viewpager);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

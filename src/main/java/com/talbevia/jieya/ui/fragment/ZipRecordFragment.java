@@ -59,8 +59,8 @@ public class ZipRecordFragment extends BaseAppFragment {
     public void initializeView() {
         mActivity = getActivity();
 
-        llNoContent = (LinearLayout) rootView.findViewById(R.id.ll_no_content);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        llNoContent = rootView.findViewById(R.id.ll_no_content);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new RecyclerAdapter(mActivity);
         recyclerView.setAdapter(adapter);
