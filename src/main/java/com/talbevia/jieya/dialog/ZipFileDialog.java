@@ -59,8 +59,8 @@ public class ZipFileDialog extends Dialog implements View.OnClickListener {
 
                 new EditNameDialog(mActivity).setFilePath(fileBean.getFilePath()).setListener(filename -> {
                     File file = new File(fileBean.getFilePath());
-                    File file1 = new File(filename);
-                    if (!file.renameTo(file1)) {
+                    File newFile = new File(filename);
+                    if (!file.renameTo(newFile)) {
                         Toast.makeText(mActivity, "重命名失败", Toast.LENGTH_SHORT).show();
                         return;
                     }

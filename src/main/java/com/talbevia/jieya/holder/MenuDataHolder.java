@@ -38,7 +38,7 @@ public class MenuDataHolder extends RecyclerDataHolder<Integer> {
 
     @Override
     public int getType() {
-        // Same view type as MenuDataHolder1, which inflates a different layout.
+        // Same view type as MenuTitleDataHolder, which inflates a different layout.
         return 3;
     }
 

@@ -176,27 +176,27 @@ public class UnZipSettingActivity extends BaseAppActivity {
                 zipFile.extractAll(descPath);
 
                 runOnUiThread(() -> {
-                    FileBean bean1 = new FileBean();
+                    FileBean record = new FileBean();
 
-                    bean1.setFilePath(descPath);
-                    bean1.setFileType(7);
-                    bean1.setFileTime(System.currentTimeMillis());
-                    bean1.setFileSize(new File(descPath).length());
+                    record.setFilePath(descPath);
+                    record.setFileType(7);
+                    record.setFileTime(System.currentTimeMillis());
+                    record.setFileSize(new File(descPath).length());
 
-                    bean1.save();
+                    record.save();
 
                     if (deleteFile) {
                         new File(zipFilePath).delete();
-                        FileBean bean3 = new FileBean();
-                        bean3.setFileType(4);
-                        EventBus.getDefault().postSticky(bean3);
+                        FileBean zipRecordsChanged = new FileBean();
+                        zipRecordsChanged.setFileType(4);
+                        EventBus.getDefault().postSticky(zipRecordsChanged);
 
                         RefreshEvent refreshEvent = new RefreshEvent();
                         refreshEvent.setRefrshUnZipDelete(true);
                         EventBus.getDefault().post(refreshEvent);
                     }
                     showToast("解压成功！", Toast.LENGTH_LONG);
-                    EventBus.getDefault().postSticky(bean1);
+                    EventBus.getDefault().postSticky(record);
                     HomeActivity.openActivity(this, R.id.mcb_unzip);
                     finish();
                 });
@@ -253,14 +253,14 @@ public class UnZipSettingActivity extends BaseAppActivity {
                     archive.close();
 
                     runOnUiThread(() -> {
-                        FileBean bean1 = new FileBean();
+                        FileBean record = new FileBean();
 
-                        bean1.setFilePath(targetPath);
-                        bean1.setFileType(7);
-                        bean1.setFileTime(System.currentTimeMillis());
-                        bean1.setFileSize(new File(targetPath).length());
+                        record.setFilePath(targetPath);
+                        record.setFileType(7);
+                        record.setFileTime(System.currentTimeMillis());
+                        record.setFileSize(new File(targetPath).length());
 
-                        bean1.save();
+                        record.save();
 
                         if (deleteFile) {//需要删除压缩包
                             new File(fileName).delete();
@@ -276,7 +276,7 @@ public class UnZipSettingActivity extends BaseAppActivity {
 
 
                         showToast("解压成功！", Toast.LENGTH_LONG);
-                        EventBus.getDefault().postSticky(bean1);
+                        EventBus.getDefault().postSticky(record);
                         HomeActivity.openActivity(this, R.id.mcb_unzip);
                         finish();
                     });

@@ -138,9 +138,9 @@ public class HomeFragment extends BaseAppFragment {
     public void initData() {
         // The check is "not denied", so any result other than PERMISSION_DENIED counts as granted.
         // Both read and write must pass before the list is loaded.
-        boolean pS = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
-        boolean WS = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
-        if (pS && WS) {
+        boolean readGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
+        boolean writeGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED;
+        if (readGranted && writeGranted) {
             rv_recent.setVisibility(View.VISIBLE);
             ll_getpermission.setVisibility(View.GONE);
             loadRecentFile();

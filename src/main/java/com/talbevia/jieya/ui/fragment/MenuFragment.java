@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talbevia.jieya.R;
-import com.talbevia.jieya.holder.MenuDataHolder1;
+import com.talbevia.jieya.holder.MenuTitleDataHolder;
 import com.talbevia.jieya.ui.DocListActivity;
 import com.talbevia.jieya.ui.FilesSingleActivity;
 import com.talbevia.jieya.ui.TencentActivity;
@@ -68,7 +68,7 @@ public class MenuFragment extends BaseAppFragment {
      * below, or the tap does nothing.
      */
     public RecyclerDataHolder newDataHolder(int image, String title) {
-        final RecyclerDataHolder dataHolder = new MenuDataHolder1(image, title);
+        final RecyclerDataHolder dataHolder = new MenuTitleDataHolder(image, title);
         dataHolder.setItemCallBack(new RecycleItemCallBack<Integer>() {
             @Override
             public void onItemClick(int position, Integer image, int viewId) {

@@ -15,9 +15,9 @@ import com.thl.recycleviewutils.RecyclerViewHolder;
 /**
  * Menu entry with an icon resource id as data and a title fixed at construction.
  */
-public class MenuDataHolder1 extends RecyclerDataHolder<Integer> {
+public class MenuTitleDataHolder extends RecyclerDataHolder<Integer> {
     String title;
-    public MenuDataHolder1(Integer data,String title) {
+    public MenuTitleDataHolder(Integer data,String title) {
         super(data);
         this.title=title;
     }
